@@ -11,7 +11,7 @@ import com.home.garbage.R;
 import com.home.garbage.base.ProxyFragment;
 import com.home.garbage.bll.GarbageManager;
 import com.home.garbage.entity.GarbageEntity;
-import com.home.garbage.util.pager.FragmentPagerItem;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItem;
 
 /**
  * ViewPager 子 Fragment

@@ -11,9 +11,9 @@ import android.widget.ImageView;
 import com.home.garbage.R;
 import com.home.garbage.bll.GarbageManager;
 import com.home.garbage.ui.bottom.BottomItemFragment;
-import com.home.garbage.util.pager.FragmentPagerItem;
-import com.home.garbage.util.pager.FragmentPagerItemAdapter;
-import com.home.garbage.util.pager.FragmentPagerItems;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItem;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
 import java.util.ArrayList;
