@@ -12,7 +12,7 @@ for a in $T/aars/*.aar; do
     d=$T/aar/$(basename "$a" .aar)
     unzip -qqo "$a" -d "$d"
     for j in "$d"/classes.jar "$d"/libs/*.jar; do
-        [ -f "$j" ] && unzip -qqo "$j" -d $T/classes -x 'META-INF/*'
+        [ -f "$j" ] && unzip -qqo "$j" -d $T/classes
     done
     if [ -d "$d/res" ]; then
         res+=(-S "$d/res")
@@ -21,7 +21,7 @@ for a in $T/aars/*.aar; do
 done
 for a in $T/test-aars/*.aar; do
     unzip -qqo -j "$a" classes.jar -d $T/aar/test
-    unzip -qqo $T/aar/test/classes.jar -d $T/test-classes -x 'META-INF/*'
+    unzip -qqo $T/aar/test/classes.jar -d $T/aar/test-classes
 done
 aapt package -f -m -M src/main/AndroidManifest.xml \
     -I /usr/share/android-framework-res/framework-res.apk \
