@@ -69,8 +69,10 @@ public class MainTabsTest extends AppTestCase {
     @Test
     public void backOnAStartedPagePopsItAndTheTabsComeBack() throws InterruptedException {
         MainActivity main = startMain();
+        Fragment tabs = top(main);
         click(main, R.id.layout_search_garbage);
         assertTrue(top(main) instanceof SearchGarbageFragment);
+        assertTrue(tabs.isHidden());
         main.onBackPressed();
         idle();
         assertTrue(top(main) instanceof ProxyBottomFragment);
