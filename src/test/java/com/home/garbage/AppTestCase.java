@@ -4,6 +4,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.home.garbage.activity.MainActivity;
 import com.home.garbage.bll.GarbageManager;
@@ -61,6 +62,10 @@ public abstract class AppTestCase {
             }
         }
         return null;
+    }
+
+    static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     static void click(MainActivity main, int id) {

@@ -102,8 +102,4 @@ public class GuideAndOtherTest extends AppTestCase {
         // Tencent's upgrade server, which can't be reached here.
         assertTrue(ShadowToast.showedToast(Beta.strToastCheckingUpgrade));
     }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
 }

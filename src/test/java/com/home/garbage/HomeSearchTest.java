@@ -115,8 +115,4 @@ public class HomeSearchTest extends AppTestCase {
         assertEquals(icon, shadowOf(((ImageView) row.findViewById(R.id.iv_type)).getDrawable()).getCreatedFromResId());
         assertEquals(line, row.findViewById(R.id.line).getVisibility());
     }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
 }
