@@ -18,6 +18,8 @@ import com.home.garbage.ui.move.SearchGarbageFragment;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -52,6 +54,21 @@ public class MainTabsTest extends AppTestCase {
             assertEquals(sp(main, clicked ? 14 : 12), title(bar, i).getTextSize(), 0.01f);
         }
         for (Fragment child : tabs.getChildFragmentManager().getFragments()) {
+            assertEquals(!(child instanceof ClassifyFragment), child.isHidden());
+        }
+    }
+
+    @Test
+    public void afterARecreateEachTabHasOneFragmentAndSwitchingShowsOnlyIt() throws InterruptedException {
+        MainActivity main = startMain();
+        tab(main, 2);
+        main.recreate();
+        idle();
+        main = (MainActivity) Garbage.getConfiguration(ConfigKeys.ACTIVITY);
+        List<Fragment> children = top(main).getChildFragmentManager().getFragments();
+        assertEquals(3, children.size());
+        tab(main, 1);
+        for (Fragment child : children) {
             assertEquals(!(child instanceof ClassifyFragment), child.isHidden());
         }
     }

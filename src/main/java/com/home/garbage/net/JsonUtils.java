@@ -31,12 +31,12 @@ public class JsonUtils {
     }
 
     /**
-     * Parses a JSON object and casts it to List without checking, so a mismatch surfaces later
-     * where elements are used.
+     * Parses a JSON array and casts it to List without checking the element type, so a mismatch
+     * surfaces later where elements are used.
      */
     public static <T> List<T> parseList(String body) {
         try {
-            return (List<T>) JSON.parseObject(body);
+            return (List<T>) JSON.parseArray(body);
         } catch (Exception e) {
             return null;
         }
@@ -59,7 +59,7 @@ public class JsonUtils {
 
     /**
      * Line breaks are dropped because readLine strips them and nothing adds them back. The stream
-     * is never closed here, and a read error yields whatever was read before it.
+     * is never closed here, and a read error yields null rather than the text read before it.
      */
     public static String includeToString(InputStream is) {
         BufferedReader reader = new BufferedReader(new InputStreamReader(is));
@@ -71,6 +71,7 @@ public class JsonUtils {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
         return sb.toString();
     }

@@ -132,6 +132,18 @@ public abstract class BaseBottomFragment extends ProxyFragment implements View.O
             }
         }
 
+        // After a restore the child fragment manager brings the tab fragments back itself, in tab
+        // order and with the shown one not hidden, so those are used instead of loading new ones.
+        if (savedInstanceState != null) {
+            for (int i = 0; i < size; i++) {
+                BOTTOM_FRAGMENTS.set(i, (BottomItemFragment) getChildFragmentManager().getFragments().get(i));
+                if (!BOTTOM_FRAGMENTS.get(i).isHidden()) {
+                    mCurrentFragment = i;
+                    changColorAndIcon(i);
+                }
+            }
+            return;
+        }
         // Fragment array order must match tab order, because mIndexFragment indexes into it to
         // pick the initially shown fragment.
         ISupportFragment[] fragments = BOTTOM_FRAGMENTS.toArray(new ISupportFragment[size]);

@@ -78,7 +78,8 @@ public class SearchGarbageFragment extends ProxyFragment {
         @Override
         public void afterTextChanged(Editable s) {
             // Every edit, including the clear button's setText(""), runs a search. Nothing
-            // debounces or cancels earlier requests, so replies can arrive out of order.
+            // debounces or cancels earlier requests, so replies can arrive out of order; a reply
+            // whose query is no longer the text is dropped.
             requestGarbage();
         }
     };
@@ -112,6 +113,9 @@ public class SearchGarbageFragment extends ProxyFragment {
                         @Override
                         public void onSuccess(String response) {
                             Log.e("XDD", "-------response---------" + response);
+                            if (!enterKey.equals(contentEditText.getText().toString().trim())) {
+                                return;
+                            }
                             // A null parse result leaves the view as it was. Only code 200 shows
                             // results; any other code hides the list.
                             ResponseEntity data = JsonUtils.parseObject(response,ResponseEntity.class);
