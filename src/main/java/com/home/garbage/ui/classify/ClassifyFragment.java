@@ -65,7 +65,7 @@ public class ClassifyFragment extends BottomItemFragment {
             // Assumes the tab layout inflates a ConstraintLayout holding R.id.iv_type_icon; a
             // different tab layout would break the cast or return null.
             ConstraintLayout constraintLayout = (ConstraintLayout) mSmartTabLayout.getTabAt(i);
-            ImageView iconTabImageView = (ImageView) constraintLayout.findViewById(R.id.iv_type_icon);
+            ImageView iconTabImageView = constraintLayout.findViewById(R.id.iv_type_icon);
             iconTabImageView.setImageResource(mTabIconList.get(i));
         }
     }
