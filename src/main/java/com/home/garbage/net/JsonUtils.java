@@ -61,7 +61,7 @@ public class JsonUtils {
      * Line breaks are dropped because readLine strips them and nothing adds them back. The stream
      * is never closed here, and a read error yields null rather than the text read before it.
      */
-    public static String includeToString(InputStream is) {
+    public static String inputStreamToString(InputStream is) {
         BufferedReader reader = new BufferedReader(new InputStreamReader(is));
         StringBuilder sb = new StringBuilder();
         String line;

@@ -37,7 +37,7 @@ public class GarbageDetailPopupWindow extends PopupWindow {
     private ImageView typeIconImageView;
 
     private RecyclerView recyclerView;
-    private RequireAdapter RequireAdapter;
+    private RequireAdapter mRequireAdapter;
 
     private List<String> mRequireList = new ArrayList<>();
     private GarbageSearchEntity mGarbageSearchEntity;
@@ -88,7 +88,7 @@ public class GarbageDetailPopupWindow extends PopupWindow {
         // Requirements are keyed by category name, so this yields null if the category data hasn't
         // loaded or the name doesn't match.
         mRequireList = GarbageManager.getInstance().getRequireMap().get(mGarbageSearchEntity.getItemCategory());
-        RequireAdapter = new RequireAdapter(mContext, mRequireList);
+        mRequireAdapter = new RequireAdapter(mContext, mRequireList);
         // Vertical scrolling is disabled so the list lays out at full height inside its parent.
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false) {
             @Override
@@ -97,7 +97,7 @@ public class GarbageDetailPopupWindow extends PopupWindow {
             }
         };
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.setAdapter(RequireAdapter);
+        recyclerView.setAdapter(mRequireAdapter);
     }
 
     private View.OnClickListener mCloseImageViewListener = new View.OnClickListener() {

@@ -141,8 +141,8 @@ public class SearchGarbageFragment extends ProxyFragment {
 
     private void initRecyclerView() {
         mGarbageAdapter = new GarbageAdapter(mActivity);
-        LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(mActivity,LinearLayoutManager.VERTICAL,false);
-        recyclerView.setLayoutManager(mLinearLayoutManager);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(mActivity,LinearLayoutManager.VERTICAL,false);
+        recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(mGarbageAdapter);
     }
 

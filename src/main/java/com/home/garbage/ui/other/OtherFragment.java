@@ -29,7 +29,7 @@ public class OtherFragment extends BottomItemFragment {
     //更新
     private LinearLayout updateLayout;
     //当前版本号
-    private TextView visionNameTextView;
+    private TextView versionNameTextView;
 
     @Override
     public Object setLayout() {
@@ -42,7 +42,7 @@ public class OtherFragment extends BottomItemFragment {
         joinUsLayout = $(R.id.layout_join_us);
         declareLayout = $(R.id.layout_declare);
         updateLayout = $(R.id.layout_update);
-        visionNameTextView = $(R.id.tv_version_name);
+        versionNameTextView = $(R.id.tv_version_name);
 
         initCode();
         initUIListener();
@@ -116,8 +116,8 @@ public class OtherFragment extends BottomItemFragment {
      */
     private void initCode() {
         // The installed version name is read once at bind time.
-        String vision = CommonUtils.getAPPVersionName(mActivity);
-        visionNameTextView.setText(vision);
+        String versionName = CommonUtils.getAPPVersionName(mActivity);
+        versionNameTextView.setText(versionName);
     }
 
 
